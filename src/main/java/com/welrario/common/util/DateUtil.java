@@ -231,7 +231,8 @@ public class DateUtil {
 	   try{
 		    newdate = df.parse(date);
 	   }catch(Exception e){
-		   //do nothing.
+		   // Like getDate(String), input that does not parse gives "".
+		   return "";
 	   }
 	   return df.format(newdate);
    }
@@ -396,11 +397,16 @@ public class DateUtil {
 
 		} else if (to.getDate() - from.getDate() < 0) {
 
+			int toDay = to.getDate();
+			// The 1st keeps a day past the end of the previous month from rolling over.
+			to.setDate(1);
 			to.setMonth(to.getMonth() - 1);
 			Calendar c = Calendar.getInstance();
 			c.setTime(to);
-			// After stepping back one month, this adds the length of that month.
-			retVal = (to.getDate() - from.getDate() + c.getActualMaximum(Calendar.DAY_OF_MONTH)) + " Day" + " " + retVal;
+			// After stepping back one month, this adds the length of that month. A from day past
+			// its end counts as its last day.
+			int monthDays = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+			retVal = (toDay - Math.min(from.getDate(), monthDays) + monthDays) + " Day" + " " + retVal;
 		}
 
 		if ((to.getMonth() - from.getMonth()) > 0) {
@@ -409,6 +415,8 @@ public class DateUtil {
 
 		} else if (to.getMonth() - from.getMonth() < 0) {
 
+			// The 1st keeps the 29th of February from rolling over into March.
+			to.setDate(1);
 			to.setYear(to.getYear() - 1);
 			Calendar c = Calendar.getInstance();
 			c.setTime(to);

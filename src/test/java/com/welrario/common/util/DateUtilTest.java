@@ -68,6 +68,7 @@ class DateUtilTest {
 		assertEquals("2024-03-07 13:45", DateUtil.formatDatetime("2024-03-07 13:45:20"));
 		assertEquals("2024-03-07 13:45", DateUtil.getDate("2024-03-07 13:45:20"));
 		assertEquals("", DateUtil.getDate("not a date"));
+		assertEquals("", DateUtil.formatDatetime("2024-03-07"));
 
 		assertEquals("2024-03-07 00:00:00.000", DateUtil.getFullBeginDateStr("2024-03-07"));
 		assertEquals("2024-03-07 23:59:59.999", DateUtil.getFullEndDateStr("2024-03-07"));
@@ -108,6 +109,11 @@ class DateUtilTest {
 		assertEquals(at("2024-01-05 01:30:00.000"), to);
 		assertEquals("3 Month ", DateUtil.formatDatetimeInWord(from, at("2024-02-20 22:00:00.000")));
 		assertEquals("2 Year ", DateUtil.formatDatetimeInWord(from, at("2025-11-20 22:00:00.000")));
+		// A from day past the end of the borrowed month counts as its last day, and no day rolls over.
+		Date endOfJanuary = at("2025-01-31 00:00:00.000");
+		assertEquals("1 Month 1 Day ", DateUtil.formatDatetimeInWord(endOfJanuary, at("2025-03-01 00:00:00.000")));
+		assertEquals("1 Month 30 Day ", DateUtil.formatDatetimeInWord(endOfJanuary, at("2025-03-30 00:00:00.000")));
+		assertEquals("11 Month 14 Day ", DateUtil.formatDatetimeInWord(at("2023-03-15 00:00:00.000"), at("2024-02-29 00:00:00.000")));
 		assertThrows(CSFEException.class, () -> DateUtil.formatDatetimeInWord(to, from));
 	}
 
