@@ -48,8 +48,7 @@ public abstract class BaseDAO implements Serializable{
 	public Session getSession(){
 		// getCurrentSession uses the session bound to the current context, so callers must run
 		// where one exists. This DAO never opens or closes sessions itself.
-		Session session = this.sessionFactory.getCurrentSession();
-		return session;
+		return this.sessionFactory.getCurrentSession();
 	}
 
 	/**

@@ -39,8 +39,7 @@ public class DateUtil {
 	   Calendar rightNow = Calendar.getInstance();
 	   // A negative amount goes back that many days from today.
 	   rightNow.add(Calendar.DATE, amount);
-	   String str_date_later = sf.format(rightNow.getTime());
-	   return str_date_later;
+	   return sf.format(rightNow.getTime());
    }
 
    public static Date getDate(Integer intDate, Object intTime){
@@ -286,8 +285,7 @@ public class DateUtil {
  			dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
  		}
  		dateFormat.setLenient(false);
- 		Date dateVal = dateFormat.parse(date);
- 		return dateVal;
+ 		return dateFormat.parse(date);
  	}
 
 
